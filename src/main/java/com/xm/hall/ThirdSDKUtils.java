@@ -56,6 +56,7 @@ public class ThirdSDKUtils {
 		PluginsManager.getInstance().addPlugin(new ImagePickerPlugin());
 		PluginsManager.getInstance().addPlugin(new WhatsAppPlugin());
 		PluginsManager.getInstance().addPlugin(new MailPlugin());
+		PluginsManager.getInstance().addPlugin(new XiaoMiPlugin());
 	}
 
 	/**

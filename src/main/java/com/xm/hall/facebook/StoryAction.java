@@ -1,0 +1,4 @@
+package com.xm.hall.facebook;
+
+public class StoryAction extends ShareAction {
+}
