@@ -9,7 +9,7 @@ public class FlurryAgent {
 	public static void init(android.content.Context context, String apiKey) {
 	}
 
-	public static void logEvent(String id, Map<String, String> values) { Log.i("FlurryAgent", "event " + id + " " + values); }
-	public static void logEvent(String id, Map<String, String> values, boolean timed) { Log.i("FlurryAgent", "timed " + id + " " + values); }
+	public static void logEvent(String id, Map<String, String> values) { logEvent(id, values, false); }
+	public static void logEvent(String id, Map<String, String> values, boolean timed) { Log.i("FlurryAgent", (timed ? "timed " : "event ") + id + " " + values); }
 	public static void endTimedEvent(String id, Map<String, String> values) { Log.i("FlurryAgent", "end " + id + " " + values); }
 }
