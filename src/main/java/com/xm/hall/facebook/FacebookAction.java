@@ -9,7 +9,6 @@ import org.json.JSONObject;
 import java.util.Iterator;
 import java.util.Map;
 
-// By default a Graph request with the fields of "params"; its answer goes to "callback".
 public class FacebookAction {
 	static final HttpMethod GET = HttpMethod.GET, POST = HttpMethod.POST;
 	private final HttpMethod method;

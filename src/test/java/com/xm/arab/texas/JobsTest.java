@@ -33,7 +33,6 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.regex.*;
 
-// Each job as Lua calls it, once AppActivity has started.
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 	private AppActivity activity = Robolectric.setupActivity(AppActivity.class);
@@ -80,7 +79,7 @@ public class JobsTest {
 	public void deviceLogin() throws Exception {
 		Secure.putString(activity.getContentResolver(), Secure.ANDROID_ID, "a1b2");
 		login(0, 1);
-		assertTrue(lua(1).startsWith("{\"success\":true,\"uniqueFlag\":\"a1b2\","));
+		assertTrue(lua(1).matches("\\{\"success\":true,\"uniqueFlag\":\"a1b2\",.*deviceInfo.*"));
 	}
 
 	@Test
@@ -146,6 +145,8 @@ public class JobsTest {
 
 	@Test
 	public void facebook() throws Exception {
+		login(2, 11);
+		assertEquals("{\"success\":false}", lua(11));
 		LoginManager.user = "fb7";
 		login(2, 12);
 		assertTrue(lua(12).startsWith("{\"success\":true,\"uniqueFlag\":\"fb7\",\"params\":\"tokenfb7\",\"deviceInfo\":{"));
@@ -220,6 +221,8 @@ public class JobsTest {
 		downloadImg(url, "a.png", 23);
 		makeRoundCorner(png(23), 3, 24);
 		png(24);
+		downloadImg(url.replace('a', 'b'), "b.png", 25);
+		assertEquals("{\"path\":\"\"}", lua(25));
 		initHead(url, "head.png", 3, 26);
 		png(26);
 		server.stop(0);
