@@ -78,10 +78,8 @@ public class ThirdSDKUtils {
 			Runtime runtime = Runtime.getRuntime(); 
 			// The path is its own array element, so no shell parses it and spaces or quotes stay
 			// part of the name. The command string above is only logged.
-			runtime.exec(new String[]{"chmod", "-R", "777", filePath});
-			// exec returns once the process starts, so true means chmod was launched, not that it
-			// succeeded.
-			return true; 
+			// true only once chmod has finished and succeeded.
+			return runtime.exec(new String[]{"chmod", "-R", "777", filePath}).waitFor() == 0;
 		} 
 		catch (Exception e) { 
 			Log.i("chmod777", "chmod fail!!!!");
@@ -96,11 +94,10 @@ public class ThirdSDKUtils {
 	public static void clearnDir(String filename){
 		Runtime runtime = Runtime.getRuntime();
 		try {
-			// Permissions are opened before removal. exec does not wait for either process, and
-			// neither exit status is checked.
-			runtime.exec(new String[]{"chmod", "-R", "777", filename});
+			// Removal starts once chmod has finished; rm is not waited for, and no exit status is checked.
+			runtime.exec(new String[]{"chmod", "-R", "777", filename}).waitFor();
 			runtime.exec(new String[]{"rm", "-r", filename});
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

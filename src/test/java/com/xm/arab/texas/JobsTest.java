@@ -69,8 +69,8 @@ public class JobsTest {
 		logError("lost table");
 		assertEquals("lost table\n", log("ERROR"));
 		File dir = Files.createTempDirectory("a dir").toFile(), file = new File(dir, "f");
-		assertTrue(file.createNewFile() && chmod777(dir.getPath()));
-		assertTrue(await(file::canExecute));
+		assertFalse(chmod777(dir + "/none"));
+		assertTrue(file.createNewFile() && chmod777(dir.getPath()) && file.canExecute());
 		clearnDir(dir.getPath());
 		assertTrue(await(() -> !dir.exists()));
 	}
