@@ -114,7 +114,7 @@ public class ThirdSDKUtils {
 			JSONObject jsonObj= new JSONObject(maps);
 			HashMap<String,String> data= new HashMap<String,String>();
 			for (Iterator<String> iter = jsonObj.keys(); iter.hasNext(); ) {
-				String str = (String) iter.next();
+				String str = iter.next();
 				data.put(str,jsonObj.get(str).toString());
 			}
 			flurryPlugin.logEvent(key,data);
@@ -133,7 +133,7 @@ public class ThirdSDKUtils {
 			JSONObject jsonObj= new JSONObject(maps);
 			HashMap<String,String> data= new HashMap<String,String>();
 			for (Iterator<String> iter = jsonObj.keys(); iter.hasNext(); ) {
-				String str = (String) iter.next();
+				String str = iter.next();
 				data.put(str,jsonObj.get(str).toString());
 			}
 			flurryPlugin.logEventTime(key,data);
@@ -153,7 +153,7 @@ public class ThirdSDKUtils {
 			JSONObject jsonObj= new JSONObject(maps);
 			HashMap<String,String> data= new HashMap<String,String>();
 			for (Iterator<String> iter = jsonObj.keys(); iter.hasNext(); ) {
-				String str = (String) iter.next();
+				String str = iter.next();
 				data.put(str,jsonObj.get(str).toString());
 			}
 			flurryPlugin.endTimedEvent(key,data);
