@@ -120,19 +120,19 @@ public class XiaoMiPlugin extends AbstractActivityPlugin{
 	/**
 	 * Posts to the engine's GL thread so the Lua callback is invoked there.
 	 */
-	public void glThreadCallBack(final boolean isOk, final String parmas) {
+	public void glThreadCallBack(final boolean isOk, final String params) {
 		activity.runOnGLThread(new Runnable() {
 			@Override
 	        public void run() {
 				JSONObject ret = new JSONObject();
 				try {
 					if (isOk) {
-						JSONObject json = new JSONObject(parmas);
+						JSONObject json = new JSONObject(params);
 						JSONObject jsonData = json.getJSONObject("data");
 						ret.put("success", true);
 						ret.put("uniqueFlag", jsonData.get("userId"));
 						// 原始登录返回的参数
-						ret.put("params", parmas);
+						ret.put("params", params);
 						ret.put("deviceInfo", ((DeviceInfoPlugin) PluginsManager.getInstance().getPlugin(DeviceInfoPlugin.class)).getDeviceInfoByJson());
 					} else {
 						ret.put("success", false);
