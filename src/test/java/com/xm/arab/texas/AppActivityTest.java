@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppActivityTest {
 	private AppActivity activity = Robolectric.setupActivity(AppActivity.class);
 
 	private static boolean await(BooleanSupplier done) throws InterruptedException {
